@@ -43,6 +43,8 @@ public class PlatformEldaTia implements PlatformInterface {
 				enter_account_center();
 			} else if (funcName.equals(Constant.func_in_server)) {
 				intoServer(resultJson);
+			} else if (funcName.equals(Constant.func_quit_game)) {
+				destroy();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,8 +21,8 @@ import java.net.URLConnection;
 
 /**
  * Shared static state: updateProgress and cancelNotification act on whatever
- * showDownloadNotification last stored here, and showActionNotification overwrites the same
- * fields.
+ * showDownloadNotification last stored here; showActionNotification keeps its Notification and
+ * PendingIntent to itself.
  */
 public class NotificationUtils {
 	public static int notificationId = 19172432;
@@ -93,7 +93,7 @@ public class NotificationUtils {
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		intent.setClass(context, DownloadActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
 		notification = new Notification(2130837524, "下载", System.currentTimeMillis());
 		// The layout is looked up by name in the host package; getIdentifier gives 0 if no such
 		// layout exists.
@@ -119,12 +119,13 @@ public class NotificationUtils {
 		bundle.putString("url", model.url);
 		bundle.putString("num", model.num);
 		intent.putExtras(bundle);
-		// Request code 0 with the same action means FLAG_UPDATE_CURRENT rewrites the extras of any
-		// existing PendingIntent, so earlier notifications with this action deliver this model's
-		// extras.
-		pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The notification's own id is the request code, so FLAG_UPDATE_CURRENT rewrites only the
+		// extras of a notification with the same id and action. model.id must parse as an int after
+		// trimming, or this throws.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf(model.id.trim()), intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 
-		notification = new Notification();
+		Notification notification = new Notification();
 		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
 				context.getPackageName());
 		notification.contentView = new RemoteViews(context.getPackageName(), notificationID);
@@ -152,8 +153,7 @@ public class NotificationUtils {
 		notification.defaults = Notification.DEFAULT_ALL;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.contentIntent = pendingIntent;
-		// model.id must parse as an int after trimming, or this throws after the icon download. A
-		// repeated id replaces the earlier notification.
+		// A repeated id replaces the earlier notification.
 		notificationManager.notify(Integer.valueOf(model.id.trim()), notification);
 	}
 }
