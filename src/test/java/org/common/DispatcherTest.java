@@ -1,6 +1,7 @@
 package org.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
@@ -43,8 +46,8 @@ public class DispatcherTest {
 	}
 
 	private static String lastLua() {
-		int count = ShadowLog.getLogsForTag("Lua").size();
-		return count == 0 ? null : ShadowLog.getLogsForTag("Lua").get(count - 1).msg;
+		List<ShadowLog.LogItem> lua = ShadowLog.getLogsForTag("Lua");
+		return lua.isEmpty() ? null : lua.get(lua.size() - 1).msg;
 	}
 
 	private void answerLogin(int status) {
@@ -128,6 +131,6 @@ public class DispatcherTest {
 		send("not json");
 		assertNull(lastToast());
 		assertNull(lastLua());
-		assertEquals(false, activity.isFinishing());
+		assertFalse(activity.isFinishing());
 	}
 }
