@@ -119,11 +119,11 @@ public class NotificationUtils {
 		bundle.putString("url", model.url);
 		bundle.putString("num", model.num);
 		intent.putExtras(bundle);
-		// The notification's own id is the request code, so FLAG_UPDATE_CURRENT rewrites only the
-		// extras of a notification with the same id and action. model.id must parse as an int after
-		// trimming, or this throws.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.valueOf(model.id.trim()), intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+		// model.id must parse as an int after trimming, or this throws. The notification's own id is
+		// the request code, so FLAG_UPDATE_CURRENT rewrites only the extras of a notification with
+		// the same id and action.
+		int id = Integer.valueOf(model.id.trim());
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification = new Notification();
 		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
@@ -154,6 +154,6 @@ public class NotificationUtils {
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.contentIntent = pendingIntent;
 		// A repeated id replaces the earlier notification.
-		notificationManager.notify(Integer.valueOf(model.id.trim()), notification);
+		notificationManager.notify(id, notification);
 	}
 }
