@@ -296,7 +296,7 @@ public class PlatformEldaTia implements PlatformInterface {
 	private void pay(JSONObject resultJson) {
 		System.out.println("pay::start");
 		try {
-			price = resultJson.getInt("price");
+			price = resultJson.getDouble("price");
 			serverid = resultJson.getString("serverId");
 		} catch (JSONException e1) {
 			e1.printStackTrace();

@@ -91,7 +91,8 @@ public class DispatcherTest {
 		assertEquals("s7", sdk.serverId);
 		assertEquals("支付成功", lastToast());
 		sdk.paymentCode = 12;
-		send("{\"func_name\":\"pay\",\"price\":6,\"serverId\":\"s7\"}");
+		send("{\"func_name\":\"pay\",\"price\":0.5,\"serverId\":\"s7\"}");
+		assertEquals(0.5, sdk.price, 0);
 		assertEquals("初始化失败", lastToast());
 	}
 

@@ -94,7 +94,9 @@ public class NotificationUtils {
 		intent.setClass(context, DownloadActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
-		notification = new Notification(2130837524, "下载", System.currentTimeMillis());
+		int notificationIconID = context.getResources().getIdentifier("eldatia_notification_icon", "drawable",
+				context.getPackageName());
+		notification = new Notification(notificationIconID, "下载", System.currentTimeMillis());
 		// The layout is looked up by name in the host package; getIdentifier gives 0 if no such
 		// layout exists.
 		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
@@ -129,7 +131,9 @@ public class NotificationUtils {
 		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
 				context.getPackageName());
 		notification.contentView = new RemoteViews(context.getPackageName(), notificationID);
-		notification.icon = 2130837524;
+		int iconDrawableID = context.getResources().getIdentifier("eldatia_notification_icon", "drawable",
+				context.getPackageName());
+		notification.icon = iconDrawableID;
 
 		// model.type must be non-null. downloadBitmap blocks on the network; if it fails, the icon
 		// view keeps what the layout sets.
@@ -141,7 +145,9 @@ public class NotificationUtils {
 				notification.contentView.setImageViewBitmap(notificationIconID, bitmap);
 			}
 		} else {
-			notification.contentView.setImageViewResource(2131099681, 2130837524);
+			int notificationIconID = context.getResources().getIdentifier("notification_icon", "id",
+					context.getPackageName());
+			notification.contentView.setImageViewResource(notificationIconID, iconDrawableID);
 		}
 
 		int notificationTitleID = context.getResources().getIdentifier("notification_title", "id",

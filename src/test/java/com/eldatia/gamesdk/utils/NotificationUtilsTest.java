@@ -99,6 +99,7 @@ public class NotificationUtilsTest {
 		ProgressBar bar = (ProgressBar) find(shown(NotificationUtils.notificationId), "notification_pb");
 		assertEquals(45, bar.getProgress());
 		assertEquals(100, bar.getMax());
+		assertEquals("eldatia_notification_icon", app.getResources().getResourceEntryName(shadowOf(manager).getNotification(NotificationUtils.notificationId).icon));
 
 		Intent click = shadowOf(shadowOf(manager).getNotification(NotificationUtils.notificationId).contentIntent).getSavedIntent();
 		assertEquals(DownloadActivity.class.getName(), click.getComponent().getClassName());
@@ -119,6 +120,7 @@ public class NotificationUtilsTest {
 		View first = shown(7);
 		assertEquals("title  7 ", ((TextView) find(first, "notification_title")).getText().toString());
 		assertEquals("content  7 ", ((TextView) find(first, "notification_content")).getText().toString());
+		assertEquals("eldatia_notification_icon", app.getResources().getResourceEntryName(shadowOf(manager).getNotification(7).icon));
 		Bitmap fetched = ((BitmapDrawable) ((ImageView) find(shown(8), "notification_icon")).getDrawable()).getBitmap();
 		assertEquals(3, fetched.getWidth());
 		Bitmap kept = ((BitmapDrawable) ((ImageView) find(shown(9), "notification_icon")).getDrawable()).getBitmap();
