@@ -94,9 +94,9 @@ public class NotificationUtils {
 		intent.setClass(context, DownloadActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
-		int notificationIconID = context.getResources().getIdentifier("eldatia_notification_icon", "drawable",
+		int iconDrawableID = context.getResources().getIdentifier("eldatia_notification_icon", "drawable",
 				context.getPackageName());
-		notification = new Notification(notificationIconID, "下载", System.currentTimeMillis());
+		notification = new Notification(iconDrawableID, "下载", System.currentTimeMillis());
 		// The layout is looked up by name in the host package; getIdentifier gives 0 if no such
 		// layout exists.
 		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",

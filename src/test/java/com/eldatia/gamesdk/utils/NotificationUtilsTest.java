@@ -99,9 +99,10 @@ public class NotificationUtilsTest {
 		ProgressBar bar = (ProgressBar) find(shown(NotificationUtils.notificationId), "notification_pb");
 		assertEquals(45, bar.getProgress());
 		assertEquals(100, bar.getMax());
-		assertEquals("eldatia_notification_icon", app.getResources().getResourceEntryName(shadowOf(manager).getNotification(NotificationUtils.notificationId).icon));
+		Notification download = shadowOf(manager).getNotification(NotificationUtils.notificationId);
+		assertEquals("eldatia_notification_icon", app.getResources().getResourceEntryName(download.icon));
 
-		Intent click = shadowOf(shadowOf(manager).getNotification(NotificationUtils.notificationId).contentIntent).getSavedIntent();
+		Intent click = shadowOf(download.contentIntent).getSavedIntent();
 		assertEquals(DownloadActivity.class.getName(), click.getComponent().getClassName());
 		ViewGroup screen = Robolectric.buildActivity(DownloadActivity.class, click).setup().get().findViewById(android.R.id.content);
 		assertEquals("45/100", ((TextView) screen.getChildAt(0)).getText().toString());
