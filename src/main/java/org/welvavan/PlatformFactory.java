@@ -8,7 +8,7 @@ public class PlatformFactory {
 	 * Creates the single shared instance on the first call and returns it on every later call.
 	 */
 	public static PlatformInterface getPlatform() {
-		if ((platformObj == null)) {
+		if (platformObj == null) {
 			platformObj = new PlatformEldaTia();
 		}
 		return platformObj;
