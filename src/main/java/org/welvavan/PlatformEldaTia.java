@@ -128,7 +128,6 @@ public class PlatformEldaTia implements PlatformInterface {
 					@Override
 					public void callback(LoadInfoModel loadInfoModel) {
 						boolean mVersionState = loadInfoModel.mVersionState;
-						boolean mVersionState1 = loadInfoModel.mVersionState;
 						// 升级版本下载地址
 						String mDownUrl = loadInfoModel.mDownUrl;
 						// 升级内容说明
