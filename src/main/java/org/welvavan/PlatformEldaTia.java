@@ -203,8 +203,7 @@ public class PlatformEldaTia implements PlatformInterface {
 										json.put("resultCode", 0);
 										json.put("userId", userId);
 										json.put("sessionId", sessionId);
-										String jsonStr = json.toString();
-										Dispatcher.luaToJava(jsonStr);
+										Dispatcher.luaToJava(json.toString());
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -249,8 +248,7 @@ public class PlatformEldaTia implements PlatformInterface {
 										json.put("resultCode", 0);
 										json.put("userId", userId);
 										json.put("sessionId", sessionId);
-										String jsonStr = json.toString();
-										Dispatcher.luaToJava(jsonStr);
+										Dispatcher.luaToJava(json.toString());
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
@@ -271,8 +269,7 @@ public class PlatformEldaTia implements PlatformInterface {
 								JSONObject json = new JSONObject();
 								try {
 									json.put("funcType", "quit_game");
-									String jsonStr = json.toString();
-									Dispatcher.luaToJava(jsonStr);
+									Dispatcher.luaToJava(json.toString());
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
