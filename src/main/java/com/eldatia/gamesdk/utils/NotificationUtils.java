@@ -40,8 +40,7 @@ public class NotificationUtils {
 		InputStream iStream;
 		try {
 			URL u = new URL(url);
-			URLConnection connection;
-			connection = u.openConnection();
+			URLConnection connection = u.openConnection();
 			connection.connect();
 			iStream = connection.getInputStream();
 			BufferedInputStream in = new BufferedInputStream(iStream);
