@@ -98,9 +98,9 @@ public class NotificationUtils {
 		notification = new Notification(iconDrawableID, "下载", System.currentTimeMillis());
 		// The layout is looked up by name in the host package; getIdentifier gives 0 if no such
 		// layout exists.
-		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
+		int notificationLayoutID = context.getResources().getIdentifier("eldatia_notification", "layout",
 				context.getPackageName());
-		notification.contentView = new RemoteViews(context.getPackageName(), notificationID);
+		notification.contentView = new RemoteViews(context.getPackageName(), notificationLayoutID);
 		notification.defaults = Notification.DEFAULT_ALL;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.contentIntent = pendingIntent;
@@ -127,9 +127,9 @@ public class NotificationUtils {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification = new Notification();
-		int notificationID = context.getResources().getIdentifier("eldatia_notification", "layout",
+		int notificationLayoutID = context.getResources().getIdentifier("eldatia_notification", "layout",
 				context.getPackageName());
-		notification.contentView = new RemoteViews(context.getPackageName(), notificationID);
+		notification.contentView = new RemoteViews(context.getPackageName(), notificationLayoutID);
 		int iconDrawableID = context.getResources().getIdentifier("eldatia_notification_icon", "drawable",
 				context.getPackageName());
 		notification.icon = iconDrawableID;
